@@ -1,0 +1,5 @@
+/* Stand-in for the outside library lib.core, which cannot be had here. */
+package lib.core.bundle.spi;
+
+public interface BundleEncoding extends Cloneable {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the outside library lib.core, which cannot be had here. */
+package lib.core.bytes;
+
+public class ByteArrayException extends Exception {
+    public ByteArrayException(String message) {
+        super(message);
+    }
+}

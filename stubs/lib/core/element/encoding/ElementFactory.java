@@ -1,0 +1,11 @@
+/* Stand-in for the outside library lib.core, which cannot be had here. */
+package lib.core.element.encoding;
+
+public interface ElementFactory {
+    Key newKey();
+    Value newValue();
+    Header newHeader();
+    Body newBody();
+    Footer newFooter();
+    Trailer newTrailer();
+}
