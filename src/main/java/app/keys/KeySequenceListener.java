@@ -120,7 +120,7 @@ public class KeySequenceListener implements KeyListener {
             keyHistory.addElement(key);
         }
  
-        if (triggered) {
+        if (triggered || !hasTrigger) {
             notifyListeners();
         }
     }
