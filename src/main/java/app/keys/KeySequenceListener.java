@@ -113,9 +113,10 @@ public class KeySequenceListener implements KeyListener {
             keyHistory.removeAllElements();
         }
 
-        // record keys other than the reset key and the trigger key
+        // record keys other than the reset key and the trigger key,
+        // while the trigger key is held or when none is set
         if (!key.equals(resetKey) &&
-            (hasTrigger && !key.equals(triggerKey) ||
+            (hasTrigger && triggered && !key.equals(triggerKey) ||
             !hasTrigger)) {
             keyHistory.addElement(key);
         }

@@ -74,6 +74,7 @@ public class KeySequenceListenerTest {
     public void triggerKeyMustBeHeld() {
         listener.setExpectedSequence(ABC);
         listener.setTriggerKey(new Integer(KeyEvent.VK_CONTROL));
+        type("x");
         control(KeyEvent.KEY_PRESSED);
         type("abc");
         assertEquals(new Integer(KeySequenceEvent.MATCH), last());
