@@ -10,7 +10,7 @@ import java.util.Properties;
 /**
  * A Properties-like class for storing binary data in.
  **/
-public class BinaryProperties {
+public class BinaryProperties implements Cloneable {
     private Hashtable entries;
     
     private final static String encoding;
@@ -117,6 +117,7 @@ public class BinaryProperties {
      **/
     protected Object clone() throws CloneNotSupportedException {
         BinaryProperties ret = (BinaryProperties)super.clone();
+        ret.entries = new Hashtable();
         ret.putAll(entries);
         return ret;
     }

@@ -40,4 +40,14 @@ public class BinaryPropertiesTest {
         assertFalse(a.equals(b));
         assertFalse(a.equals("k"));
     }
+
+    @Test
+    public void cloneIsAnIndependentCopy() throws CloneNotSupportedException {
+        BinaryProperties props = new BinaryProperties();
+        props.put("a", new byte[] { 1 });
+        BinaryProperties copy = (BinaryProperties)props.clone();
+        assertEquals(props, copy);
+        copy.put("b", new byte[] { 2 });
+        assertEquals(1, props.size());
+    }
 }
