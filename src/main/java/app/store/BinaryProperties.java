@@ -64,12 +64,12 @@ public class BinaryProperties implements Cloneable {
      * Add the contents of a table to the property set.
      * All keys must be Strings and values must be byte[]s.
      **/
-    public void putAll(Hashtable haveTable) {
-        Enumeration it = haveTable.keys();
+    public void putAll(Hashtable table) {
+        Enumeration it = table.keys();
         while (it.hasMoreElements()) {
             try {
                 String key = (String)it.nextElement();
-                byte[] value = (byte[])haveTable.get(key);
+                byte[] value = (byte[])table.get(key);
                 if (value != null) {
                     put(key, value);
                 }

@@ -35,8 +35,8 @@ public class RecordReader {
         setTransform(transform);
     }
 
-    public RecordReader(byte[] buf) {
-        setTransform(new RecordTransform(buf));
+    public RecordReader(byte[] key) {
+        setTransform(new RecordTransform(key));
     }
 
     protected void setTransform(Transform transform) {

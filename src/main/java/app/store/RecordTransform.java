@@ -7,19 +7,19 @@ import app.codec.Transform;
  * A null or empty key leaves the data as it is.
  **/
 public class RecordTransform extends Transform {
-    private byte[] buf;
+    private byte[] key;
 
-    public RecordTransform(byte[] buf) {
-        this.buf = buf;
+    public RecordTransform(byte[] key) {
+        this.key = key;
     }
 
     public byte[] compress(byte[] data) {
-        if (buf == null || buf.length == 0) {
+        if (key == null || key.length == 0) {
             return data;
         }
         byte[] ret = new byte[data.length];
         for (int i=0; i<data.length; i++) {
-            ret[i] = (byte)(data[i] ^ buf[i % buf.length]);
+            ret[i] = (byte)(data[i] ^ key[i % key.length]);
         }
         return ret;
     }

@@ -41,9 +41,9 @@ public class Packet implements Entry {
         return this.label;
     }
 
-    public void setVersion(int year) {
+    public void setVersion(int version) {
 
-        this.version = year;
+        this.version = version;
     }
 
     public int getVersion() {
