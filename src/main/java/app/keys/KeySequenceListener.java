@@ -62,7 +62,7 @@ public class KeySequenceListener implements KeyListener {
      * Set the trigger key.
      **/
     public void setTriggerKey(char keycode) {
-        setTriggerKey((Object)charToHex(keycode));
+        setTriggerKey(charToHex(keycode));
     }
 
     /**
@@ -75,7 +75,7 @@ public class KeySequenceListener implements KeyListener {
         try {
             expectedDigest = StringBytes.decode(sequence);
         } 
-        catch (Exception ex1) {
+        catch (Exception ex) {
             expectedDigest = new byte[1];
         }
     }
